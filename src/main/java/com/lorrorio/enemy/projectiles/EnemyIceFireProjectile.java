@@ -1,0 +1,12 @@
+package com.lorrorio.enemy.projectiles;
+
+import java.awt.Color;
+
+public class EnemyIceFireProjectile extends EnemyProjectileSuperClass{
+
+	public EnemyIceFireProjectile(double x, double y, boolean d, int damage, double bossx, double playerx) {
+		super(x, y, d, damage, bossx, playerx);
+		setColor(new Color(0,255,255));
+	}
+
+}

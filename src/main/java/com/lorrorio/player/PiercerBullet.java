@@ -1,0 +1,22 @@
+package com.lorrorio.player;
+
+public class PiercerBullet extends BulletSuperClass {
+    private int throughTimes = 0;
+
+    public PiercerBullet(int x, int y, boolean d, int damage, int range) {
+        super(x, y, d, damage, range);
+        BULLET_SPEED = 20;
+    }
+
+    /**
+     * Counts the hits and stops the bullet after more than four of them
+     */
+    @Override
+    public void hit() {
+        throughTimes++;
+        if (throughTimes > 4) {
+            reached = true;
+        }
+
+    }
+}
