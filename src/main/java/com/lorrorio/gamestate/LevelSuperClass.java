@@ -137,8 +137,8 @@ public class LevelSuperClass extends GameState {
 			gsm.setSpecialLevel(10);
 		} else if (levelNum <= 9) {
 			gsm.setRecursiveLevel(levelNum + 1);
-		} else if (levelNum <= 19) {
-			gsm.setRecursiveLevel(levelNum + 1);
+		} else {
+			gsm.setLevel(levelNum + 1);
 		}
 	}
 

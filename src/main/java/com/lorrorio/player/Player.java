@@ -441,15 +441,15 @@ public class Player {
 
 	public void shoot(boolean left) {
 		if (fireCounter > FIREING_RATE) {
-			if (gun.equals("Pistol")) {
+			if (gun.equalsIgnoreCase("Pistol")) {
 				bullets.add(new Bullet((int) x + width / 2, (int) y + height / 2, left, 2, 500));
-			} else if (gun.equals("Shotgun")) {
+			} else if (gun.equalsIgnoreCase("Shotgun")) {
 				bullets.add(new Bullet((int) x + width / 2, (int) y + height / 2 + shotgunDiff, left, 2, 500));
 				bullets.add(new Bullet((int) x + width / 2, (int) y + height / 2, left, 4, 500));
 				bullets.add(new Bullet((int) x + width / 2, (int) y + height / 2 - shotgunDiff, left, 2, 500));
-			} else if (gun.equals("Sniper")) {
+			} else if (gun.equalsIgnoreCase("Sniper")) {
 				bullets.add(new PiercerBullet((int) x + width / 2, (int) y + height / 2, left, 30, 500));
-			} else if (gun.equals("Rocket Launcher")) {
+			} else if (gun.equalsIgnoreCase("Rocket Launcher")) {
 				bullets.add(new ExplodingBullet((int) x + width / 2, (int) y + height / 2 + 1, left, 50, 500));
 			}
 			fireCounter = 0;
@@ -458,7 +458,9 @@ public class Player {
 	}
 
 	public void setGun(String gunName) {
-		gun = gunName;
+		if (!cheatedGun) {
+			gun = gunName;
+		}
 	}
 
 	public String getGun() {
