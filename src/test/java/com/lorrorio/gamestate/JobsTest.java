@@ -40,8 +40,8 @@ class JobsTest {
 	private GameStateManager gsm;
 	private final Graphics2D g = new BufferedImage(960, 720, BufferedImage.TYPE_INT_RGB).createGraphics();
 
-	// a fresh working directory holding ./info/name.cfg, and a fresh start of the game showing its menu
-	private void start() throws IOException {
+	// a fresh working directory holding ./info/name.cfg and copies of the info files the game ships with, and a fresh start of the game showing its menu
+	private void start(String... shippedInfo) throws IOException {
 		for (String dir : new String[] {"sprites", "sounds", "info"}) {
 			if (Files.exists(Paths.get(dir))) {
 				try (Stream<Path> files = Files.walk(Paths.get(dir))) {
@@ -51,6 +51,9 @@ class JobsTest {
 		}
 		Files.createDirectories(Paths.get("info"));
 		Files.writeString(Paths.get("info/name.cfg"), "Tester");
+		for (String file : shippedInfo) {
+			Files.copy(Paths.get(System.getProperty("repository"), "info", file), Paths.get("info", file));
+		}
 		LoadoutState.selectedWeapon = null;
 		LoadoutState.selectedSkin = null;
 		Player.cheated = Player.cheatedHealth = Player.cheatedGun = Player.cheatedGrav = Player.cheatedEnemies = false;
@@ -156,6 +159,34 @@ class JobsTest {
 		frames(50);
 		key(KeyEvent.VK_ENTER);
 		assertEquals(GameStateManager.MENUSTATE, gsm.currentState);
+	}
+
+	@Test
+	void loadoutOffersWhatIsUnlockedAndArmsTheNextLevel() throws IOException {
+		start("skinUnlocks.cfg", "weaponUnlocks.cfg");
+		keys(KeyEvent.VK_DOWN, 3);
+		key(KeyEvent.VK_ENTER);
+		assertInstanceOf(LoadoutState.class, state());
+		key(KeyEvent.VK_DOWN, KeyEvent.VK_RIGHT, KeyEvent.VK_DOWN);
+		assertEquals("Pistol", LoadoutState.selectedWeapon);
+		assertEquals("Default", LoadoutState.selectedSkin);
+		key(KeyEvent.VK_ENTER);
+		assertEquals(GameStateManager.MENUSTATE, gsm.currentState);
+
+		startLevel(10).enemies.get(0).hitH(0);
+		frames(60);
+		key(KeyEvent.VK_ESCAPE);
+		keys(KeyEvent.VK_DOWN, 3);
+		key(KeyEvent.VK_ENTER, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_RIGHT, KeyEvent.VK_DOWN, KeyEvent.VK_DOWN);
+		assertEquals("Shotgun", LoadoutState.selectedWeapon);
+		assertEquals("Energy", LoadoutState.selectedSkin);
+		key(KeyEvent.VK_ENTER);
+		assertEquals(GameStateManager.MENUSTATE, gsm.currentState);
+
+		Player p = startLevel(1).p;
+		assertEquals("Energy", field(p, Player.class, "skin"));
+		hold(KeyEvent.VK_RIGHT, 20, () -> !p.getBullets().isEmpty());
+		assertEquals(3, p.getBullets().size());
 	}
 
 	@Test
