@@ -107,14 +107,20 @@ class JobsTest {
 		return started;
 	}
 
-	// holds a key down until the condition holds, at most the given number of frames
-	private boolean hold(int k, int most, BooleanSupplier until) {
-		gsm.keyPressed(k);
-		for (int i = 0; i < most && !until.getAsBoolean(); i++) {
+	// runs frames until the condition holds, at most the given number of them
+	private boolean until(int most, BooleanSupplier done) {
+		for (int i = 0; i < most && !done.getAsBoolean(); i++) {
 			frames(1);
 		}
+		return done.getAsBoolean();
+	}
+
+	// holds a key down until the condition holds, at most the given number of frames
+	private boolean hold(int k, int most, BooleanSupplier done) {
+		gsm.keyPressed(k);
+		boolean held = until(most, done);
 		gsm.keyReleased(k);
-		return until.getAsBoolean();
+		return held;
 	}
 
 	@Test
@@ -246,7 +252,7 @@ class JobsTest {
 	void dyingShowsTheLossAndReturnsToTheMenu() throws IOException {
 		start();
 		Player p = startLevel(1).p;
-		assertTrue(hold(KeyEvent.VK_S, 10000, () -> p.hit));
+		assertTrue(until(10000, () -> p.hit));
 		frames(61);
 		assertEquals(GameStateManager.MENUSTATE, gsm.currentState);
 	}
@@ -343,6 +349,7 @@ class JobsTest {
 	void gunCheatArmsThePlayerOfTheNextLevel() throws IOException {
 		start();
 		toVictory();
+		// ROACH TENANT, the first cheat: a sniper that fires every frame
 		key(KeyEvent.VK_ENTER);
 		assertEquals(GameStateManager.LEVEL_SELECT, gsm.currentState);
 
