@@ -103,6 +103,7 @@ public class BossEnemy extends EnemySuperClass {
 			if(bullets.get(i).isFinished())
 			{
 				bullets.remove(i);
+				i--;
 			}
 		}
 	}

@@ -513,7 +513,7 @@ public class EnemySuperClass {
 		{
 			Block b = blocks.get(i);
 			Rectangle newBottom = new Rectangle();
-			newBottom.setBounds((int)b.rightHitBox.getX(), (int)b.rightHitBox.getY()+1, (int)b.rightHitBox.getWidth(), (int)b.rightHitBox.getHeight());
+			newBottom.setBounds((int)b.bottomhitBox.getX(), (int)b.bottomhitBox.getY()+1, (int)b.bottomhitBox.getWidth(), (int)b.bottomhitBox.getHeight());
 			if(topHitBox.intersects(newBottom))
 			{
 				if(!b.hit)
@@ -540,7 +540,7 @@ public class EnemySuperClass {
 		{
 			Block b = blocks.get(i);
 			Rectangle newTop = new Rectangle();
-			newTop.setBounds((int)b.rightHitBox.getX(), (int)b.rightHitBox.getY()-3, (int)b.rightHitBox.getWidth(), (int)b.rightHitBox.getHeight());
+			newTop.setBounds((int)b.topHitBox.getX(), (int)b.topHitBox.getY()-3, (int)b.topHitBox.getWidth(), (int)b.topHitBox.getHeight());
 			if(bottomHitBox.intersects(newTop))
 			{
 				if(!b.hit)

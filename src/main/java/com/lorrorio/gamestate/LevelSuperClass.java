@@ -122,6 +122,7 @@ public class LevelSuperClass extends GameState {
 			}
 			if (enemies.get(i).getHit()) {
 				enemies.remove(i);
+				i--;
 			}
 		}
 		healthGib.update(blocks);

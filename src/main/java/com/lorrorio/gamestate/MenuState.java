@@ -57,6 +57,7 @@ public class MenuState extends GameState{
 			if(line != null) {
 				name = line;
 			}
+			nameReader.close();
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

@@ -84,13 +84,13 @@ public class GamePanel extends JPanel implements Runnable, KeyListener {
 			drawToScreen();
 
 			elapsed = (System.nanoTime() - start);
-			wait = targetTime - elapsed / 10000;
+			wait = targetTime - elapsed / 1000000;
 			if (wait < 0)
 				wait = 5;
 
 			try {
 
-				Thread.sleep(wait + 10);
+				Thread.sleep(wait);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -134,13 +134,19 @@ public class GamePanel extends JPanel implements Runnable, KeyListener {
 			try {
 				File nameFile = new File("./info/name.cfg");
 				nameFile.setReadOnly();
-				nameWriter = new FileWriter(nameFile, false);
 
 				String name_ = JOptionPane
 						.showInputDialog("Welcome to the game of ATTACK OF THE PINK PEOPLE \nWhat is your name?");
 
-				nameWriter.write(name_);
-				nameWriter.close();
+				// a closed or cancelled dialog saves no name, so it is asked again on the next start
+				if (name_ != null) {
+					nameWriter = new FileWriter(nameFile, false);
+					try {
+						nameWriter.write(name_);
+					} finally {
+						nameWriter.close();
+					}
+				}
 			} catch (IOException ee) {
 				ee.printStackTrace();
 			}

@@ -21,7 +21,7 @@ public class BulletSuperClass {
     public Rectangle hitbox = new Rectangle(width, height);
     public boolean reached;
 
-    public static int BULLET_SPEED = 7;
+    public int BULLET_SPEED = 7;
 
     boolean d;
 
@@ -107,9 +107,9 @@ public class BulletSuperClass {
         hitbox.setBounds((int) (x), (int) (y), width, height);
         //Move the bullet
         if (!d) {
-            x += 7;
+            x += BULLET_SPEED;
         } else if (d) {
-            x -= 7;
+            x -= BULLET_SPEED;
         }
 
         if (x < 0 || x > 960 - width) {

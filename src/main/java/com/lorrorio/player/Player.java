@@ -221,6 +221,7 @@ public class Player {
 				bullets.get(i).update();
 				if (bullets.get(i).reached) {
 					bullets.remove(i);
+					i--;
 				}
 			}
 
@@ -470,6 +471,8 @@ public class Player {
 	public void hit(double damage) {
 		if (health - damage >= 0) {
 			health -= damage;
+		} else {
+			health = 0;
 		}
 		if (!cheated) {
 			healthColor = new Color(255 - (int) health * 2, (int) health * 2, 0);

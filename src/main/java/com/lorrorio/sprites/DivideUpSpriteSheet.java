@@ -13,10 +13,15 @@ public class DivideUpSpriteSheet {
 	static BufferedImage[] sprites = new BufferedImage[20];
 
 	public static void readAndDivide(String path) {
+		spriteSheet = null;
 		try {
 			spriteSheet = ImageIO.read(new File(path));
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+		// a missing or unreadable sheet cuts no frames
+		if (spriteSheet == null) {
+			return;
 		}
 
 		clearSprites();
@@ -149,6 +154,7 @@ public class DivideUpSpriteSheet {
 					ImageIO.write(sprites[i], "png", new File("./sprites/sprite" + i +".png"));
 				}
 			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -169,11 +175,13 @@ public class DivideUpSpriteSheet {
 					ImageIO.write(sprites[i], "png", new File("./sprites/enemySprite" + i +".png"));
 				}
 			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 	}
 
 	private static void saveJumpingImages() {
+		clearSprites();
 		sprites[0] = spriteSheet.getSubimage(10, 78, 22, 36);
 		sprites[1] = spriteSheet.getSubimage(45, 78, 24, 36);
 		sprites[2] = spriteSheet.getSubimage(80, 78, 32, 36);
@@ -191,6 +199,7 @@ public class DivideUpSpriteSheet {
 					}
 				}
 			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -208,6 +217,7 @@ public class DivideUpSpriteSheet {
 					ImageIO.write(sprites[i], "png", new File("./sprites/bossSprite" + i +".png"));
 				}
 			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -25,7 +25,7 @@ public class DownloadFromNet {
 		saveImage("./sprites/bossSpriteSheet345.png", readFromNet("LAST OF THEM"));
 	}
 
-	//reads the byte array when given a particular name of an image
+	//reads the byte array when given a particular name of an image, or null when it can't be read whole
 	private static byte[] readFromNet(String spriteName) {
 		
 		//this handles the various situations where the images are at different places in the web
@@ -100,6 +100,7 @@ public class DownloadFromNet {
 			in = new BufferedInputStream(url.openStream());
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		//saves the image in an array of byte data
@@ -120,18 +121,19 @@ public class DownloadFromNet {
 			e.printStackTrace();
 		}
 
-		byte[] response = out.toByteArray();
+		// n is -1 only once the whole image is read: a read cut short keeps nothing
+		byte[] response = n == -1 ? out.toByteArray() : null;
 
 		return response;
 	}
 
-	//saves the byte data to your local file system in the path given
+	//saves the byte data to your local file system in the path given, unless nothing was read
 	private static void saveImage(String path, byte[] response) {
-		FileOutputStream imageOutput2;
-		try {
-			imageOutput2 = new FileOutputStream(path);
+		if (response == null) {
+			return;
+		}
+		try (FileOutputStream imageOutput2 = new FileOutputStream(path)) {
 			imageOutput2.write(response);
-			imageOutput2.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -21,6 +21,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -124,7 +125,7 @@ class JobsTest {
 	}
 
 	@Test
-	void loadingFetchesAndCutsTheArtThenShowsTheMenu() throws IOException {
+	void loadingFetchesAndCutsTheArtThenShowsTheMenu() throws IOException, URISyntaxException {
 		start();
 		assertEquals(GameStateManager.MENUSTATE, gsm.currentState);
 
@@ -144,6 +145,19 @@ class JobsTest {
 		assertEquals(GameStateManager.LOADING, gsm.currentState);
 		frames(1);
 		assertEquals(GameStateManager.MENUSTATE, gsm.currentState);
+
+		// the host of the player's sprite sheet unreachable: the rest is fetched and cut, and the menu shows
+		Path sheet = Paths.get(JobsTest.class.getResource("/hosts/art.example/robot_player_sprite.png").toURI());
+		Path away = sheet.resolveSibling("away.png");
+		Files.move(sheet, away);
+		try {
+			start();
+		} finally {
+			Files.move(away, sheet);
+		}
+		assertEquals(GameStateManager.MENUSTATE, gsm.currentState);
+		assertFalse(new File("./sprites/sprite0.png").exists());
+		assertTrue(new File("./sprites/bossSprite0.png").isFile());
 	}
 
 	@Test
@@ -255,6 +269,11 @@ class JobsTest {
 		assertTrue(until(10000, () -> p.hit));
 		frames(61);
 		assertEquals(GameStateManager.MENUSTATE, gsm.currentState);
+
+		// worn down to 5 health, the touch of the boss of level 10 (damage 10) kills
+		Player worn = startLevel(10).p;
+		worn.hit(95);
+		assertTrue(until(10000, () -> worn.hit));
 	}
 
 	@Test

@@ -71,7 +71,7 @@ public class EnemyProjectileSuperClass {
 
 	public void update(ArrayList<Block> terrain, Player p) {
 		
-		dy += 10/Math.abs(playerx - bossx);
+		dy += 10/Math.max(1, Math.abs(playerx - bossx));
 		hitBox.setBounds(x, y, 64, 64);
 		ticker++;
 		

@@ -89,9 +89,8 @@ public class RecursiveLevelState extends LevelSuperClass {
 						enemies.add(new BasicEnemy(enemyX, 0, 0, levelNum / hardnessDecrease, levelNum));
 
 					}
+					numSpawned++;
 				}
-
-				numSpawned++;
 			}
 		}
 	}
