@@ -222,7 +222,7 @@ public class LoadoutState extends GameState {
 		
 		//Back to menu
 		if(k == KeyEvent.VK_ENTER) {
-			gsm.setState(0);
+			gsm.setState(GameStateManager.MENUSTATE);
 	
 		} else if(k == KeyEvent.VK_DOWN) {
 			//Changing weapons and skins depending on selection index

@@ -92,7 +92,7 @@ public class MenuState extends GameState{
 			quitColor = Color.WHITE;
 			
 			if(select) {
-				gsm.setState(4);
+				gsm.setState(GameStateManager.LEVEL_SELECT);
 			}
 		} else if(selected == 2) {
 			//quit button
@@ -112,7 +112,7 @@ public class MenuState extends GameState{
 			loadoutColor = Color.white;
 			
 			if(select) {
-				gsm.setState(5);
+				gsm.setState(GameStateManager.HELPSTATE);
 			}
 		} else if(selected == 4) {
 			//loadout state
@@ -121,7 +121,7 @@ public class MenuState extends GameState{
 			victoryColor = Color.white;
 			
 			if(select) {
-				gsm.setState(3);
+				gsm.setState(GameStateManager.LOADOUT);
 			}
 		} else if(selected == 5){
 			//For displaying victory state
@@ -129,7 +129,7 @@ public class MenuState extends GameState{
 			victoryColor = Color.yellow;
 			
 			if(select) {
-				gsm.setState(6);
+				gsm.setState(GameStateManager.VICTORY);
 			}
 		}
 	}

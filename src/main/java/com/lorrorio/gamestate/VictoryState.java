@@ -97,7 +97,7 @@ public class VictoryState extends GameState{
 			if(backColor != Color.yellow) {
 				checkCheats();
 			} else {
-				gsm.setState(0);
+				gsm.setState(GameStateManager.MENUSTATE);
 			}
 		} else if(k == KeyEvent.VK_DOWN) {
 			if(cheatSelector < cheatMsg.length - 1) {
@@ -124,7 +124,7 @@ public class VictoryState extends GameState{
 	private void checkCheats() {
 		if(cheatCode.equals("ROACH TENANT")) {
 			//Marksman Cheat
-			gsm.setState(4);
+			gsm.setState(GameStateManager.LEVEL_SELECT);
 			
 			Player.FIREING_RATE = 0;
 			Player.gun = "sniper";
@@ -133,7 +133,7 @@ public class VictoryState extends GameState{
 			Player.cheatedGun = true;
 		} else if(cheatCode.equals("SAM RIVERS")) {
 			//Machine Gunner Cheat
-			gsm.setState(4);
+			gsm.setState(GameStateManager.LEVEL_SELECT);
 			
 			Player.FIREING_RATE = 100;
 			Player.gun = "pistol";
@@ -142,7 +142,7 @@ public class VictoryState extends GameState{
 			Player.cheatedGun = true;
 		} else if(cheatCode.equals("DANA PRICE")) {
 			//Shotgunner Cheat
-			gsm.setState(4);
+			gsm.setState(GameStateManager.LEVEL_SELECT);
 			
 			Player.FIREING_RATE = 10;
 			Player.gun = "shotgun";
@@ -151,7 +151,7 @@ public class VictoryState extends GameState{
 			Player.cheatedGun = true;
 		} else if(cheatCode.equals("NO GRAV")) {
 			//No Gravity Cheat
-			gsm.setState(4);
+			gsm.setState(GameStateManager.LEVEL_SELECT);
 			
 			Player.GRAVITY = 0.0;
 			Player.gun = "sniper";
@@ -160,7 +160,7 @@ public class VictoryState extends GameState{
 			Player.cheatedGrav = true;
 		} else if(cheatCode.equals("MAX HEALTH")) {
 			//Max health cheat
-			gsm.setState(4);
+			gsm.setState(GameStateManager.LEVEL_SELECT);
 			
 			Player.health = 99999999;
 			
@@ -168,7 +168,7 @@ public class VictoryState extends GameState{
 			Player.cheatedHealth = true;
 		} else if(cheatCode.equals("CHRIS B HALE")) {
 			//Super Mode cheat
-			gsm.setState(4);
+			gsm.setState(GameStateManager.LEVEL_SELECT);
 			
 			Player.health = 1;
 			Player.FIREING_RATE = 0;
@@ -179,7 +179,7 @@ public class VictoryState extends GameState{
 			Player.cheatedGun = true;
 		} else if(cheatCode.equals("JORDAN")) {
 			//Fire cheat lol
-			gsm.setState(4);
+			gsm.setState(GameStateManager.LEVEL_SELECT);
 			
 			Player.health = 0;
 			Player.FIREING_RATE = 0;
@@ -194,7 +194,7 @@ public class VictoryState extends GameState{
 			Player.cheatedGun = true;
 		} else if(cheatCode.equals("ROBIN IS COOL") || cheatCode.equals("WAAKY YAAKY")) {
 			//Sans mode
-			gsm.setState(4);
+			gsm.setState(GameStateManager.LEVEL_SELECT);
 			
 			Player.health = 0;
 			Player.FIREING_RATE = 1000;
@@ -206,7 +206,7 @@ public class VictoryState extends GameState{
 			Player.cheatedGun = true;
 		} else if(cheatCode.equals("NO ENEMIES")) {
 			//No Enenmies
-			gsm.setState(4);
+			gsm.setState(GameStateManager.LEVEL_SELECT);
 			
 			Player.cheated = true;
 			Player.cheatedEnemies = true;
