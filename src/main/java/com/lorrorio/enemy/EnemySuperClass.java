@@ -540,7 +540,7 @@ public class EnemySuperClass {
 		{
 			Block b = blocks.get(i);
 			Rectangle newTop = new Rectangle();
-			newTop.setBounds((int)b.topHitBox.getX(), (int)b.topHitBox.getY()-3, (int)b.topHitBox.getWidth(), (int)b.topHitBox.getHeight());
+			newTop.setBounds((int)b.rightHitBox.getX(), (int)b.rightHitBox.getY()-3, (int)b.rightHitBox.getWidth(), (int)b.rightHitBox.getHeight());
 			if(bottomHitBox.intersects(newTop))
 			{
 				if(!b.hit)
