@@ -153,9 +153,9 @@ public class Cryptolizer
 		{
 			e.printStackTrace();
 		}
-		catch (IOException e1) 
+		catch (IOException e) 
 		{
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -181,9 +181,9 @@ public class Cryptolizer
 		{
 			e.printStackTrace();
 		}
-		catch (IOException e1) 
+		catch (IOException e) 
 		{
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -298,27 +298,25 @@ public class Cryptolizer
 	 */
 	private static String decrypt(String encyptedStr)
 	{
-		String token,token1,incryto = "";
+		String token,character,decrypted = "";
 		StringTokenizer tokenizer = new StringTokenizer(encyptedStr);
-		int incrytoInt;
 		while(tokenizer.hasMoreTokens()) 
 		{
 			token = tokenizer.nextToken();
 			for(int i=0;i<token.length();i++)
 			{
-				token1 = token.substring(i, (i + 1));
+				character = token.substring(i, (i + 1));
 				for(int j=0;j<crypto.length();j++)
 				{
-					if(token1.equals(crypto.substring(j, (j+1))))
+					if(character.equals(crypto.substring(j, (j+1))))
 					{
-						incryto = incryto + j;
+						decrypted = decrypted + j;
 					}
 				}
 			}
 
 		}
-		incrytoInt = Integer.parseInt(incryto);
-		return String.valueOf(incrytoInt);
+		return String.valueOf(Integer.parseInt(decrypted));
 	}
 
 }

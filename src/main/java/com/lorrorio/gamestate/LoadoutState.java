@@ -133,8 +133,8 @@ public class LoadoutState extends GameState {
 			}
 			
 			if(currentWeapon.equals(weaponNames[i])) {
-				for(int i2 = i; i2 >= 0; i2--) {
-					weaponUnlock[i2] = true;
+				for(int j = i; j >= 0; j--) {
+					weaponUnlock[j] = true;
 				}
 			}
 			

@@ -9,12 +9,12 @@ public class Bullet extends BulletSuperClass {
      * Constructor
      * @param x
      * @param y
-     * @param d
+     * @param left
      * @param damage
      * @param range
      */
-    public Bullet(int x, int y, boolean d, int damage, int range) {
-        super(x, y, d, damage, range);
+    public Bullet(int x, int y, boolean left, int damage, int range) {
+        super(x, y, left, damage, range);
     }
 
     /**

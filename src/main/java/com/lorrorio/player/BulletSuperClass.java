@@ -23,7 +23,7 @@ public class BulletSuperClass {
 
     public int BULLET_SPEED = 7;
 
-    boolean d;
+    boolean left;
 
     protected Random r = new Random();
     protected Color color = new Color(r.nextInt(255), r.nextInt(255), r.nextInt(255));
@@ -36,11 +36,11 @@ public class BulletSuperClass {
      * Constructor
      * @param x
      * @param y
-     * @param d
+     * @param left
      * @param damage
      * @param range
      */
-    public BulletSuperClass(int x, int y, boolean d, int damage, int range) {
+    public BulletSuperClass(int x, int y, boolean left, int damage, int range) {
 
         this.x = x;
         this.y = y;
@@ -49,7 +49,7 @@ public class BulletSuperClass {
         reached = false;
         this.damage = damage;
 
-        this.d = d;
+        this.left = left;
 
         this.range = range;
 
@@ -106,9 +106,9 @@ public class BulletSuperClass {
         //Set Hitbox
         hitbox.setBounds((int) (x), (int) (y), width, height);
         //Move the bullet
-        if (!d) {
+        if (!left) {
             x += BULLET_SPEED;
-        } else if (d) {
+        } else if (left) {
             x -= BULLET_SPEED;
         }
 

@@ -3,8 +3,8 @@ package com.lorrorio.player;
 import java.awt.Color;
 
 public class ExplodingBullet extends BulletSuperClass {
-    public ExplodingBullet(int x, int y, boolean d, int damage, int range) {
-        super(x, y, d, damage, range);
+    public ExplodingBullet(int x, int y, boolean left, int damage, int range) {
+        super(x, y, left, damage, range);
 
     }
 

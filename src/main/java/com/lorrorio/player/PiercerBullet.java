@@ -3,8 +3,8 @@ package com.lorrorio.player;
 public class PiercerBullet extends BulletSuperClass {
     private int throughTimes = 0;
 
-    public PiercerBullet(int x, int y, boolean d, int damage, int range) {
-        super(x, y, d, damage, range);
+    public PiercerBullet(int x, int y, boolean left, int damage, int range) {
+        super(x, y, left, damage, range);
         BULLET_SPEED = 20;
     }
 

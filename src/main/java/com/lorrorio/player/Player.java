@@ -309,21 +309,21 @@ public class Player {
 
 			if (!didImageWork) {
 
-				int[] xx = new int[3];
-				int[] yy = new int[3];
+				int[] xPoints = new int[3];
+				int[] yPoints = new int[3];
 
-				xx[1] = (int) x + width / 2;
-				xx[0] = (int) x;
-				xx[2] = (int) x + width;
+				xPoints[1] = (int) x + width / 2;
+				xPoints[0] = (int) x;
+				xPoints[2] = (int) x + width;
 
-				yy[1] = (int) y;
-				yy[0] = (int) y + height;
-				yy[2] = (int) y + height;
+				yPoints[1] = (int) y;
+				yPoints[0] = (int) y + height;
+				yPoints[2] = (int) y + height;
 
-				int n = 3;
+				int numPoints = 3;
 
 				g.setColor(color);
-				g.fillPolygon(xx, yy, n);
+				g.fillPolygon(xPoints, yPoints, numPoints);
 
 				g.setColor(Color.GRAY);
 

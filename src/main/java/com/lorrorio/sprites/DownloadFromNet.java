@@ -132,8 +132,8 @@ public class DownloadFromNet {
 		if (response == null) {
 			return;
 		}
-		try (FileOutputStream imageOutput2 = new FileOutputStream(path)) {
-			imageOutput2.write(response);
+		try (FileOutputStream imageOutput = new FileOutputStream(path)) {
+			imageOutput.write(response);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -29,7 +29,7 @@ public class EnemyProjectileSuperClass {
 	private double bossx;
 	private double playerx;
 
-	public EnemyProjectileSuperClass(double x, double y, boolean d, int damage, double bossx, double playerx){
+	public EnemyProjectileSuperClass(double x, double y, boolean left, int damage, double bossx, double playerx){
 		this.x = x;
 		this.y = y;
 		
@@ -43,7 +43,7 @@ public class EnemyProjectileSuperClass {
 		
 		ticker = 0;
 		
-		if(!d){
+		if(!left){
 			this.dx = 3;
 		}
 		else dx = -3;
