@@ -3,6 +3,7 @@ package com.lorrorio.enemy;
 import com.lorrorio.enviornment.Block;
 import com.lorrorio.enviornment.BrickBlock;
 import com.lorrorio.fx.Gib;
+import com.lorrorio.main.GamePanel;
 import com.lorrorio.player.BulletSuperClass;
 import com.lorrorio.player.Player;
 import com.lorrorio.terrain.Rectangle;
@@ -236,7 +237,7 @@ public class EnemySuperClass {
 			healthRect.setBounds((int)getX(), (int)y-3, health, 2);
 			wholeHitBox.setBounds((int)getX(), (int)y, width, height);
 			healthBar.setBounds((int)getX(), (int)y-2, (int) healthBarMax*(health/startHealth), 2);
-			if(y>720)
+			if(y>GamePanel.HEIGHT)
 			{
 				hit = true;
 			}

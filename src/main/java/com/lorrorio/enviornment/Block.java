@@ -68,7 +68,7 @@ public class Block {
 					g.setColor(color);
 					g.fill(block.getRect());
 				}else{
-					g.drawImage(sprite, x, getY(), 25,25, null, null);
+					g.drawImage(sprite, x, getY(), width, height, null, null);
 				}
 			}
 		}else if (!imageDidWork) {
@@ -76,7 +76,7 @@ public class Block {
 			g.fill(block.getRect());
 			g.setColor(Color.red);
 		}else{
-			g.drawImage(sprite, x, getY(), 25, 25, null, null);
+			g.drawImage(sprite, x, getY(), width, height, null, null);
 		}//else
 	}//draw
 

@@ -4,6 +4,7 @@ import com.lorrorio.encrypt.Cryptolizer;
 import com.lorrorio.enemy.EnemySuperClass;
 import com.lorrorio.enviornment.Block;
 import com.lorrorio.fx.HealthGib;
+import com.lorrorio.main.GamePanel;
 import com.lorrorio.player.Player;
 import com.lorrorio.sprites.Arrow;
 import com.lorrorio.terrain.TerrainGenerator;
@@ -89,10 +90,10 @@ public class LevelSuperClass extends GameState {
 		if (p.dead)
 			gsm.setState(GameStateManager.MENUSTATE);
 
-		// wrap the player around the 960 pixel wide screen until the level is finished
+		// wrap the player around the screen until the level is finished
 		if (p.x < 0) {
-			p.x = 960 - p.width;
-		} else if (p.x > 960 - p.width && !finished) {
+			p.x = GamePanel.WIDTH - p.width;
+		} else if (p.x > GamePanel.WIDTH - p.width && !finished) {
 			p.x = 0;
 		}
 

@@ -1,5 +1,7 @@
 package com.lorrorio.player;
 
+import com.lorrorio.main.GamePanel;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -69,7 +71,7 @@ public class BackgroundPlayer {
         if (moving) {
             x += 2;
         }
-        if (x > 960) {
+        if (x > GamePanel.WIDTH) {
             x = 0;
         }
     }

@@ -2,6 +2,7 @@ package com.lorrorio.player;
 
 import com.lorrorio.enviornment.Block;
 import com.lorrorio.enviornment.BrickBlock;
+import com.lorrorio.main.GamePanel;
 import com.lorrorio.terrain.Rectangle;
 
 import java.awt.Color;
@@ -112,7 +113,7 @@ public class BulletSuperClass {
             x -= BULLET_SPEED;
         }
 
-        if (x < 0 || x > 960 - width) {
+        if (x < 0 || x > GamePanel.WIDTH - width) {
             reached = true;
         }
         if (range <= 0) {

@@ -4,6 +4,7 @@ import com.lorrorio.enemy.EnemySuperClass;
 import com.lorrorio.enviornment.Block;
 import com.lorrorio.fx.HealthGib;
 import com.lorrorio.fx.Tinter;
+import com.lorrorio.main.GamePanel;
 import com.lorrorio.terrain.Rectangle;
 
 import java.awt.Color;
@@ -205,7 +206,7 @@ public class Player {
 			checkEnemyCollision(enemies);
 			fireCounter++;
 			falling = true;
-			if (y > 720) {
+			if (y > GamePanel.HEIGHT) {
 				hit(1);
 			}
 

@@ -4,6 +4,7 @@ import com.lorrorio.enviornment.Block;
 import com.lorrorio.enviornment.BrickBlock;
 import com.lorrorio.enviornment.DirtBlock;
 import com.lorrorio.enviornment.GrassBlock;
+import com.lorrorio.main.GamePanel;
 
 import java.util.ArrayList;
 
@@ -46,15 +47,15 @@ public class TerrainGenerator {
     public static ArrayList<Block> genFlatWithHouseTerrain(){
         ArrayList<Block> blocks = new ArrayList<>();
 
-        blocks = combineList(genFlatTerrain(), genHouse(480, 670));
+        blocks = combineList(genFlatTerrain(), genHouse(480, DEFAULT_Y));
         return blocks;
     }
 
     public static ArrayList<Block> genCity(){
         ArrayList<Block> blocks = new ArrayList<>();
 
-        blocks = combineList(genFlatTownTerrain(), genHouse(640,670));
-        blocks = combineList(blocks, genHouse(800,670));
+        blocks = combineList(genFlatTownTerrain(), genHouse(640, DEFAULT_Y));
+        blocks = combineList(blocks, genHouse(800, DEFAULT_Y));
 
         return blocks;
     }
@@ -62,8 +63,8 @@ public class TerrainGenerator {
     public static ArrayList<Block> genFlatTownTerrain(){
         ArrayList<Block> blocks = new ArrayList<>();
 
-        blocks = combineList(genFlatWithHouseTerrain(), genHouse(320,670));
-        blocks = combineList(blocks, genHouse(160,670));
+        blocks = combineList(genFlatWithHouseTerrain(), genHouse(320, DEFAULT_Y));
+        blocks = combineList(blocks, genHouse(160, DEFAULT_Y));
 
         return blocks;
     }
@@ -79,7 +80,7 @@ public class TerrainGenerator {
 
         int i = 0;
 
-        while(x < 960 - row * 50){
+        while(x < GamePanel.WIDTH - row * 50){
             if(i < 2 || i > 36 - row * 4){
                 blocks.add(new GrassBlock(x,y));
             }else {
@@ -98,7 +99,7 @@ public class TerrainGenerator {
 
         int x;
 
-        for(x = row * 50; x < 960 - row * 50; x += 25){
+        for(x = row * 50; x < GamePanel.WIDTH - row * 50; x += 25){
             blocks.add(new GrassBlock(x,y));
         }
 

@@ -8,6 +8,7 @@ import com.lorrorio.gamestate.GameStateManager;
 import com.lorrorio.gamestate.LevelSuperClass;
 import com.lorrorio.gamestate.LoadoutState;
 import com.lorrorio.gamestate.MenuState;
+import com.lorrorio.main.GamePanel;
 import com.lorrorio.player.Player;
 
 import java.awt.Color;
@@ -64,7 +65,7 @@ public class RecursiveLevelState extends LevelSuperClass {
 			r = new Random();
 			if ((r.nextInt(500 * levelNum) / 2) < ((levelNum * 5) + numSpawned) && numSpawned < (levelNum * 5)) {
 
-				enemyX = r.nextInt(960);
+				enemyX = r.nextInt(GamePanel.WIDTH);
 				// Keep enemies from spawning right on top of the player
 				if (enemyX > p.x + 50 || enemyX < p.x - 50) {
 
