@@ -230,10 +230,10 @@ public class EnemySuperClass {
 			}
 			x+=dx;
 			y+=dy;
-			topHitBox.setBounds((int)getX(), ((int)y)-3,(int) width, 3);
-			bottomHitBox.setBounds((int)getX(), ((int)y)+height, (int)width, 3);
-			rightHitBox.setBounds((int)getX(), (int)y+1, 3,(int)(height-2));
-			leftHitBox.setBounds((int)getX()+width-3, (int)y+1, 3, (int)(height-2));
+			topHitBox.setBounds((int)getX(), ((int)y)-3,width, 3);
+			bottomHitBox.setBounds((int)getX(), ((int)y)+height, width, 3);
+			rightHitBox.setBounds((int)getX(), (int)y+1, 3,height-2);
+			leftHitBox.setBounds((int)getX()+width-3, (int)y+1, 3, height-2);
 			healthRect.setBounds((int)getX(), (int)y-3, health, 2);
 			wholeHitBox.setBounds((int)getX(), (int)y, width, height);
 			healthBar.setBounds((int)getX(), (int)y-2, (int) healthBarMax*(health/startHealth), 2);
@@ -286,9 +286,7 @@ public class EnemySuperClass {
 				g.setColor(color);
 				if(shape.equals("Rectangle"))
 				{
-					java.awt.Rectangle wholeHitBoxRT = new java.awt.Rectangle();
-					wholeHitBoxRT.setBounds((int)wholeHitBox.getX(), (int)wholeHitBox.getY(), (int)wholeHitBox.getWidth(),(int) wholeHitBox.getHeight());
-					g.fill(wholeHitBoxRT);
+					g.fill(wholeHitBox);
 				}
 				else if(shape.equals("Triangle"))
 				{
@@ -305,19 +303,19 @@ public class EnemySuperClass {
 				if(this instanceof BossEnemy&&(levelNum == 20||levelNum==10))
 				{
 					if(direction)
-						g.drawImage(sprite, ((int)getX()+(int)width), (int)y+3, -((int)width), height, null, null);
+						g.drawImage(sprite, ((int)getX()+width), (int)y+3, -width, height, null, null);
 					else
 					{
-						g.drawImage(sprite, ((int)getX()), (int)y+3, (int)width, height, null, null);
+						g.drawImage(sprite, ((int)getX()), (int)y+3, width, height, null, null);
 					}
 				}
 				else
 				{
 					if(!direction)
-						g.drawImage(sprite, ((int)getX()+(int)width), (int)y+3, -((int)width), height, null, null);
+						g.drawImage(sprite, ((int)getX()+width), (int)y+3, -width, height, null, null);
 					else
 					{
-						g.drawImage(sprite, ((int)getX()), (int)y+3, (int)width, height, null, null);
+						g.drawImage(sprite, ((int)getX()), (int)y+3, width, height, null, null);
 					}
 				}
 

@@ -49,7 +49,6 @@ public class LevelSuperClass extends GameState {
 	}
 
 	protected void generateTerrainRandom(int level) {
-		Random r = new Random();
 		switch (level) {
 		case 1:
 			leveltype = 0;

@@ -128,27 +128,26 @@ public class GamePanel extends JPanel implements Runnable, KeyListener {
 	}
 
 	public static void checkName() {
-		File name = new File("./info/name.cfg");
+		File nameFile = new File("./info/name.cfg");
 
-		if (!name.exists()) {
+		if (!nameFile.exists()) {
 			try {
-				File nameFile = new File("./info/name.cfg");
 				nameFile.setReadOnly();
 
-				String name_ = JOptionPane
+				String name = JOptionPane
 						.showInputDialog("Welcome to the game of ATTACK OF THE PINK PEOPLE \nWhat is your name?");
 
 				// a closed or cancelled dialog saves no name, so it is asked again on the next start
-				if (name_ != null) {
+				if (name != null) {
 					nameWriter = new FileWriter(nameFile, false);
 					try {
-						nameWriter.write(name_);
+						nameWriter.write(name);
 					} finally {
 						nameWriter.close();
 					}
 				}
-			} catch (IOException ee) {
-				ee.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 

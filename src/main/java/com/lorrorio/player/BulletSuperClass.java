@@ -58,7 +58,7 @@ public class BulletSuperClass {
     public void draw(Graphics2D g) {
         //Draws the Rectangle that represents the bullet
         g.setColor(color);
-        g.draw(new java.awt.Rectangle((int) hitbox.getX(), (int) hitbox.getY(), (int) hitbox.getWidth(), (int) hitbox.getHeight()));
+        g.draw(hitbox);
 
     }
 

@@ -192,11 +192,7 @@ public class DivideUpSpriteSheet {
 		for (int i = 0; i < sprites.length; i++) {
 			try {
 				if (sprites[i] != null) {
-					if (i < 3) {
-						ImageIO.write(sprites[i], "png", new File("./sprites/jumpingSprite" + i +".png"));
-					} else {
-						ImageIO.write(sprites[i], "png", new File("./sprites/jumpingSprite" + i +".png"));
-					}
+					ImageIO.write(sprites[i], "png", new File("./sprites/jumpingSprite" + i +".png"));
 				}
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -122,9 +122,7 @@ public class DownloadFromNet {
 		}
 
 		// n is -1 only once the whole image is read: a read cut short keeps nothing
-		byte[] response = n == -1 ? out.toByteArray() : null;
-
-		return response;
+		return n == -1 ? out.toByteArray() : null;
 	}
 
 	//saves the byte data to your local file system in the path given, unless nothing was read

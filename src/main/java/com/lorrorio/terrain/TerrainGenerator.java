@@ -31,9 +31,7 @@ public class TerrainGenerator {
      * Generates a basic hill
      */
     public static ArrayList<Block> genHills(){
-        ArrayList<Block> blocks = new ArrayList<>();
-
-        blocks = genDirtRow(695, 0);
+        ArrayList<Block> blocks = genDirtRow(695, 0);
         blocks = combineList(blocks, genDirtRow(670, 1));
         blocks = combineList(blocks, genDirtRow(645, 2));
         blocks = combineList(blocks, genGrassRow(620, 3));
@@ -45,25 +43,18 @@ public class TerrainGenerator {
      * Generates a flat piece of terrain with a house
      */
     public static ArrayList<Block> genFlatWithHouseTerrain(){
-        ArrayList<Block> blocks = new ArrayList<>();
-
-        blocks = combineList(genFlatTerrain(), genHouse(480, DEFAULT_Y));
-        return blocks;
+        return combineList(genFlatTerrain(), genHouse(480, DEFAULT_Y));
     }
 
     public static ArrayList<Block> genCity(){
-        ArrayList<Block> blocks = new ArrayList<>();
-
-        blocks = combineList(genFlatTownTerrain(), genHouse(640, DEFAULT_Y));
+        ArrayList<Block> blocks = combineList(genFlatTownTerrain(), genHouse(640, DEFAULT_Y));
         blocks = combineList(blocks, genHouse(800, DEFAULT_Y));
 
         return blocks;
     }
 
     public static ArrayList<Block> genFlatTownTerrain(){
-        ArrayList<Block> blocks = new ArrayList<>();
-
-        blocks = combineList(genFlatWithHouseTerrain(), genHouse(320, DEFAULT_Y));
+        ArrayList<Block> blocks = combineList(genFlatWithHouseTerrain(), genHouse(320, DEFAULT_Y));
         blocks = combineList(blocks, genHouse(160, DEFAULT_Y));
 
         return blocks;
