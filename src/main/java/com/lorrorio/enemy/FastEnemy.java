@@ -57,6 +57,4 @@ public class FastEnemy extends EnemySuperClass{
 	public void movementBehavior(Player p, ArrayList<Block> terrain){
 		super.movementBehavior(p, terrain);
 	}
-
-	boolean jumper = false;
 }

@@ -14,8 +14,6 @@ import javax.imageio.ImageIO;
 
 public class FatEnemy extends EnemySuperClass{
 	
-	boolean jumper = false;
-	
 	public FatEnemy(double x, double y, double dy, double healthMult, int levelNum) {
 		super(x,y, healthMult, levelNum);
 		

@@ -8,7 +8,6 @@ import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 
 public class LevelSelectState extends GameState{
-	GameStateManager gsm;
 	private Rectangle back;
 	private String backStr = "Back to Menu";
 	private Rectangle[][] levelRects;

@@ -17,8 +17,6 @@ import javax.imageio.ImageIO;
 
 public class LoadoutState extends GameState {
 
-	private GameStateManager gsm;
-	
 	//For weapon index
 	private int weaponIndex;
 	

@@ -11,8 +11,6 @@ import java.awt.event.KeyEvent;
 
 public class VictoryState extends GameState{
 
-	private GameStateManager gsm;
-	
 	private Rectangle back;
 	private String backStr = "Back to Menu";
 	
