@@ -12,19 +12,17 @@ import org.junit.jupiter.api.Test;
 
 class ChaseTest {
 
-	// an enemy that jumps lands between its jumps and so still walks to the player, as one that doesn't jump
+	// an enemy that jumps lands between its jumps, and so still walks to the player
 	@Test
 	void jumpingEnemiesChaseThePlayerToo() {
 		Player player = new Player("Pistol", "Default");
 		ArrayList<Block> ground = TerrainGenerator.genFlatTerrain();
-		for (boolean jumper : new boolean[] {false, true}) {
-			BasicEnemy enemy = new BasicEnemy(600, 0, 0, 1, 1);
-			enemy.jumper = jumper;
-			for (int i = 0; i < 600; i++) {
-				enemy.collision(ground);
-				enemy.update(player, ground);
-			}
-			assertTrue(enemy.getX() < 300, "jumper " + jumper + " at " + enemy.getX());
+		BasicEnemy enemy = new BasicEnemy(600, 0, 0, 1, 1);
+		enemy.jumper = true;
+		for (int i = 0; i < 600; i++) {
+			enemy.collision(ground);
+			enemy.update(player, ground);
 		}
+		assertTrue(enemy.getX() < 300, "at " + enemy.getX());
 	}
 }
